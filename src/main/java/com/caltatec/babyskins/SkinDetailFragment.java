@@ -225,7 +225,7 @@ public class SkinDetailFragment extends Fragment {
      * replaces the field.
      */
     private InterstitialAd createInterstitial() {
-        InterstitialAd interstitial = new InterstitialAd(h());
+        InterstitialAd interstitial = new InterstitialAd(getActivity());
         interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         interstitial.setAdListener(new AdListener() {
             @Override
@@ -306,7 +306,7 @@ public class SkinDetailFragment extends Fragment {
         // imageIndex comes from the arguments under the key "imageIndex" and must lie in 0..39.
         // Any other value makes the array reads below throw ArrayIndexOutOfBoundsException. It is
         // kept in a field so the click listeners read the same value later.
-        imageIndex = g().getInt("imageIndex");
+        imageIndex = getArguments().getInt("imageIndex");
 
         ImageView imageView = (ImageView) v.findViewById(R.id.imageView);
         TextView textView = (TextView) v.findViewById(R.id.skinname);
@@ -328,7 +328,7 @@ public class SkinDetailFragment extends Fragment {
                 // passed to the list fragment.
                 interstitialAd = createInterstitial();
                 loadAdRequest();
-                j().a().b(R.id.frame, new SkinListFragment()).a();
+                getFragmentManager().beginTransaction().replace(R.id.frame, new SkinListFragment()).commit();
 
             }
         });
@@ -366,7 +366,7 @@ public class SkinDetailFragment extends Fragment {
 
         favouriteCount++;
 
-        FavouritesDbHelper dbHelper = new FavouritesDbHelper(h());
+        FavouritesDbHelper dbHelper = new FavouritesDbHelper(getActivity());
         // The database is opened and closed on every call. After this method returns, the field
         // holds a closed handle.
         database = dbHelper.getWritableDatabase();
@@ -377,7 +377,7 @@ public class SkinDetailFragment extends Fragment {
         // If the insert fails it returns -1 without throwing, and the toast below still shows.
         database.insert("Favourites", null, contentValues);
         database.close();
-        Toast.makeText(h(), R.string.izbrn, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), R.string.izbrn, Toast.LENGTH_SHORT).show();
     }
 
 }
