@@ -229,17 +229,17 @@ public class SkinDetailFragment extends Fragment {
         interstitial.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         interstitial.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 showInterstitial();
             }
         });
@@ -247,12 +247,12 @@ public class SkinDetailFragment extends Fragment {
     }
 
     /**
-     * When the field is null or a() returns false, nothing is shown. A fresh interstitial is built
+     * When the field is null or isLoaded() returns false, nothing is shown. A fresh interstitial is built
      * and loaded instead.
      */
     private void showInterstitial() {
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             reloadInterstitial();
         }
@@ -264,7 +264,7 @@ public class SkinDetailFragment extends Fragment {
      */
     private void loadAdRequest() {
         AdRequest adRequest = new AdRequest.Builder()
-                .c("android_studio:ad_template").a();
+                .setRequestAgent("android_studio:ad_template").build();
         interstitialAd.loadAd(adRequest);
     }
 
@@ -287,7 +287,7 @@ public class SkinDetailFragment extends Fragment {
         // to this screen.
         com.google.android.gms.ads.AdView mAdView = (com.google.android.gms.ads.AdView) v.findViewById(R.id.adView_sv);
         AdRequest adRequest = new AdRequest.Builder()
-                .c("android_studio:ad_template").a();
+                .setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
         Button shareBtn = (Button) v.findViewById(R.id.share_vs);
         shareBtn.setOnClickListener(new View.OnClickListener() {

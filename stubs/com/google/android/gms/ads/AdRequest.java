@@ -6,11 +6,11 @@ public class AdRequest {
 
     public static class Builder {
 
-        public Builder c(String contentUrl) {
+        public Builder setRequestAgent(String requestAgent) {
             return this;
         }
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

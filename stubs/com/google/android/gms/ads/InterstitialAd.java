@@ -23,17 +23,17 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         loaded = true;
         if (adListener != null) {
-            adListener.a();
+            adListener.onAdLoaded();
         }
     }
 
     /** Tells whether an ad is loaded and not yet shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad: here nothing is displayed, and the ad is used up. */
-    public void b() {
+    public void show() {
         loaded = false;
     }
 }
