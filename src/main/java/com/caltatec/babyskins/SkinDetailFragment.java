@@ -285,11 +285,11 @@ public class SkinDetailFragment extends Fragment {
 
         // A new banner request is made each time the view is created, for example when returning
         // to this screen.
-        com.google.android.gms.ads.AdView mAdView = (com.google.android.gms.ads.AdView) v.findViewById(R.id.adView_sv);
+        AdView mAdView = v.findViewById(R.id.adView_sv);
         AdRequest adRequest = new AdRequest.Builder()
                 .setRequestAgent("android_studio:ad_template").build();
         mAdView.loadAd(adRequest);
-        Button shareBtn = (Button) v.findViewById(R.id.share_vs);
+        Button shareBtn = v.findViewById(R.id.share_vs);
         shareBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -308,14 +308,14 @@ public class SkinDetailFragment extends Fragment {
         // kept in a field so the click listeners read the same value later.
         imageIndex = getArguments().getInt("imageIndex");
 
-        ImageView imageView = (ImageView) v.findViewById(R.id.imageView);
-        TextView textView = (TextView) v.findViewById(R.id.skinname);
-        Button backButton = (Button) v.findViewById(R.id.back);
-        Button downloadbtn = (Button) v.findViewById(R.id.download);
+        ImageView imageView = v.findViewById(R.id.imageView);
+        TextView textView = v.findViewById(R.id.skinname);
+        Button backButton = v.findViewById(R.id.back);
+        Button downloadbtn = v.findViewById(R.id.download);
 
         textView.setText(skinNames[imageIndex]);
         imageView.setImageResource(imageIds[imageIndex]);
-        TextView textView2 = (TextView) v.findViewById(R.id.description);
+        TextView textView2 = v.findViewById(R.id.description);
         textView2.setText(descriptions[imageIndex]);
 
         //back to list
@@ -344,7 +344,7 @@ public class SkinDetailFragment extends Fragment {
                 startActivity(i);
             }
         });
-        final Button fav = (Button) v.findViewById(R.id.fav);
+        final Button fav = v.findViewById(R.id.fav);
         fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

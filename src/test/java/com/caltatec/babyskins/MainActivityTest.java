@@ -63,7 +63,7 @@ public class MainActivityTest {
         openSkin(3);
         assertTrue(shownFragment() instanceof SkinDetailFragment);
         assertEquals("Baby Bear", ((TextView) activity.findViewById(R.id.skinname)).getText().toString());
-        ImageView picture = (ImageView) activity.findViewById(R.id.imageView);
+        ImageView picture = activity.findViewById(R.id.imageView);
         assertEquals(R.drawable.p4, shadowOf(picture.getDrawable()).getCreatedFromResId());
     }
 
