@@ -259,7 +259,7 @@ public class SkinDetailFragment extends Fragment {
     }
 
     /**
-     * This requires interstitialAd to be non-null. The only callers shown assign it right before
+     * This requires interstitialAd to be non-null. Both callers assign it right before
      * calling.
      */
     private void loadAdRequest() {
@@ -309,14 +309,14 @@ public class SkinDetailFragment extends Fragment {
         imageIndex = getArguments().getInt("imageIndex");
 
         ImageView imageView = v.findViewById(R.id.imageView);
-        TextView textView = v.findViewById(R.id.skinname);
+        TextView skinNameView = v.findViewById(R.id.skinname);
         Button backButton = v.findViewById(R.id.back);
         Button downloadbtn = v.findViewById(R.id.download);
 
-        textView.setText(skinNames[imageIndex]);
+        skinNameView.setText(skinNames[imageIndex]);
         imageView.setImageResource(imageIds[imageIndex]);
-        TextView textView2 = v.findViewById(R.id.description);
-        textView2.setText(descriptions[imageIndex]);
+        TextView descriptionView = v.findViewById(R.id.description);
+        descriptionView.setText(descriptions[imageIndex]);
 
         //back to list
 
