@@ -247,8 +247,8 @@ public class SkinDetailFragment extends Fragment {
     }
 
     /**
-     * When the field is null or isLoaded() returns false, nothing is shown. A fresh interstitial is built
-     * and loaded instead.
+     * When the field is null or isLoaded() returns false, nothing is shown. A fresh interstitial
+     * is built and loaded instead.
      */
     private void showInterstitial() {
         if (interstitialAd != null && interstitialAd.isLoaded()) {
